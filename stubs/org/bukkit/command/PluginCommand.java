@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's PluginCommand, not the real API.
+package org.bukkit.command;
+
+public class PluginCommand extends Command
+{
+  private CommandExecutor executor;
+
+  public void setExecutor(CommandExecutor executor)
+  {
+    this.executor = executor;
+  }
+
+  // Hands a typed command to the executor that the plug-in set.
+  public boolean execute(CommandSender sender, String label, String[] args)
+  {
+    return this.executor.onCommand(sender, this, label, args);
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's JavaPlugin, not the real API.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.PluginCommand;
+
+public abstract class JavaPlugin
+{
+  public void onEnable() {}
+
+  public void onDisable() {}
+
+  // The command that plugin.yml declares under that name, or null.
+  public PluginCommand getCommand(String name)
+  {
+    return Bukkit.getServer().getPluginCommand(name);
+  }
+}
