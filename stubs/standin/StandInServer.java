@@ -107,15 +107,18 @@ public class StandInServer implements Server
   {
     private final String name;
     private double health;
+    private final double maxHealth;
     private int foodLevel;
     private int fireTicks;
     private final List<String> permissions;
 
-    // From a line "join NAME HEALTH FOOD FIRETICKS [PERMISSION ...]".
+    // From a line "join NAME HEALTH[/MAX] FOOD FIRETICKS [PERMISSION ...]", MAX 20 if not given.
     OnlinePlayer(String[] words)
     {
+      String[] health = (words[2] + "/20").split("/");
       this.name = words[1];
-      this.health = Double.parseDouble(words[2]);
+      this.health = Double.parseDouble(health[0]);
+      this.maxHealth = Double.parseDouble(health[1]);
       this.foodLevel = Integer.parseInt(words[3]);
       this.fireTicks = Integer.parseInt(words[4]);
       this.permissions = Arrays.asList(words).subList(5, words.length);
@@ -136,8 +139,18 @@ public class StandInServer implements Server
       return this.name;
     }
 
+    public double getMaxHealth()
+    {
+      return this.maxHealth;
+    }
+
+    // As the host does, refuses health above the maximum.
     public void setHealth(double health)
     {
+      if (health > this.maxHealth)
+      {
+        throw new IllegalArgumentException("Health must be at most " + this.maxHealth);
+      }
       this.health = health;
     }
 

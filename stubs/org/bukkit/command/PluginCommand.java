@@ -10,7 +10,6 @@ public class PluginCommand extends Command
     this.executor = executor;
   }
 
-  // Hands a typed command to the executor that the plug-in set.
   public boolean execute(CommandSender sender, String label, String[] args)
   {
     return this.executor.onCommand(sender, this, label, args);

@@ -9,6 +9,8 @@ public interface Player extends CommandSender
 
   String getDisplayName();
 
+  double getMaxHealth();
+
   void setHealth(double health);
 
   void setFoodLevel(int foodLevel);

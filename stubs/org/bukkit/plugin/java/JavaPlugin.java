@@ -10,7 +10,6 @@ public abstract class JavaPlugin
 
   public void onDisable() {}
 
-  // The command that plugin.yml declares under that name, or null.
   public PluginCommand getCommand(String name)
   {
     return Bukkit.getServer().getPluginCommand(name);

@@ -24,9 +24,7 @@ public class CMD_heal implements CommandExecutor
         // well.
         if ((player.hasPermission("magic.heal")) && (args.length == 0))
         {
-          // 20.0 is the default maximum health, not this player's own maximum; Bukkit rejects
-          // values above the actual maximum.
-          player.setHealth(20.0D);
+          player.setHealth(player.getMaxHealth());
           player.setFireTicks(0);
           player.setFoodLevel(20);
           player.sendMessage(String.valueOf(this.Rprefix) + ChatColor.AQUA + "Te has curado...");
@@ -43,7 +41,7 @@ public class CMD_heal implements CommandExecutor
           Player target = Bukkit.getPlayerExact(args[0]);
           if (target != null)
           {
-            target.setHealth(20.0D);
+            target.setHealth(target.getMaxHealth());
             target.setFireTicks(0);
             target.setFoodLevel(20);
             target.sendMessage(String.valueOf(this.Rprefix) + ChatColor.BLUE + player.getDisplayName() + ChatColor.GREEN + " Te a curado.");
