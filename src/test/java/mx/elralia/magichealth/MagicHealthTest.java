@@ -25,13 +25,13 @@ class MagicHealthTest
   @Test
   void healHealsOneself() throws Exception
   {
-    assertEquals(List.of("[Ana] §b[MagicHealth]§bTe has curado...", "Ana 30.0 20 0"), serve("join Ana 5/30 3 100 magic.heal", "Ana /heal", "list"));
+    assertEquals(List.of("[Ana] §b[MagicHealth]§bTe has curado...", "Ana 20.0 20 0"), serve("join Ana 5 3 100 magic.heal", "Ana /heal", "list"));
   }
 
   @Test
   void healHealsAnother() throws Exception
   {
-    assertEquals(List.of("[Beto] §b[MagicHealth]§9Ana§a Te a curado.", "[Ana] §b[MagicHealth]§aHas curado a §bbeto", "Ana 5.0 3 100", "Beto 10.0 20 0"), serve("join Ana 5 3 100 magic.heal magic.heal.other", "join Beto 4/10 2 80", "Ana /heal beto", "list"));
+    assertEquals(List.of("[Beto] §b[MagicHealth]§9Ana§a Te a curado.", "[Ana] §b[MagicHealth]§aHas curado a §bbeto", "Ana 5.0 3 100", "Beto 20.0 20 0"), serve("join Ana 5 3 100 magic.heal magic.heal.other", "join Beto 4 2 80", "Ana /heal beto", "list"));
   }
 
   @Test
