@@ -164,7 +164,7 @@ public class StandInServer implements Server
       this.fireTicks = fireTicks;
     }
 
-    // As joined: NAME HEALTH FOOD FIRETICKS.
+    // As list prints it: NAME HEALTH FOOD FIRETICKS.
     public String toString()
     {
       return this.name + " " + this.health + " " + this.foodLevel + " " + this.fireTicks;
