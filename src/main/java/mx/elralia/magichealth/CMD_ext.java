@@ -15,7 +15,7 @@ public class CMD_ext implements CommandExecutor
   
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
   {
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player player = (Player)sender;
       // Only the "ext" label acts; any other label reaching this executor gets no reply but still
@@ -24,7 +24,7 @@ public class CMD_ext implements CommandExecutor
       {
         // Self-use needs magic.ext and no arguments; with arguments, magic.ext is still required
         // before targeting others.
-        if ((player.hasPermission("magic.ext")) && (args.length == 0))
+        if (player.hasPermission("magic.ext") && args.length == 0)
         {
           player.setFireTicks(0);
           player.sendMessage(String.valueOf(this.Rprefix) + ChatColor.GOLD + "Te has extinguido el fuego.");

@@ -15,7 +15,7 @@ public class CMD_feed implements CommandExecutor
   
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
   {
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player player = (Player)sender;
       // Other labels get no reply but still return true, which suppresses Bukkit's usage text.
@@ -23,7 +23,7 @@ public class CMD_feed implements CommandExecutor
       {
         // Self-use needs magic.feed and no arguments; targeting another player needs both
         // magic.feed and magic.feed.other.
-        if ((player.hasPermission("magic.feed")) && (args.length == 0))
+        if (player.hasPermission("magic.feed") && args.length == 0)
         {
           // 20 is a full hunger bar; saturation is left unchanged.
           player.setFoodLevel(20);

@@ -15,14 +15,14 @@ public class CMD_heal implements CommandExecutor
   
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
   {
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player player = (Player)sender;
       if (label.equalsIgnoreCase("heal"))
       {
         // Self-heal needs magic.heal and no arguments; healing another needs magic.heal.other as
         // well.
-        if ((player.hasPermission("magic.heal")) && (args.length == 0))
+        if (player.hasPermission("magic.heal") && args.length == 0)
         {
           player.setHealth(player.getMaxHealth());
           player.setFireTicks(0);
